@@ -339,6 +339,7 @@ public class AdLG implements n7ad_interface {
                     return;
                 }
                 cfg.__bannerAd = ads.get(0);
+                bindBanner(cfg);
             }
         });
     }
@@ -351,10 +352,20 @@ public class AdLG implements n7ad_interface {
 
     @Override
     public void centerBanner(String data) {
+        if(mCenterBanner.__bannerWrapper == null) {
+            mCenterBanner.__bannerWrapper = getBannerLayout(mCenterBanner);
+            mCenterBanner.__bannerView = createBannerView(mCenterBanner);
+            __loadBanner(mCenterBanner);
+        }
+        bindBanner(mCenterBanner);
+        mCenterBanner.__bannerWrapper.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void shBanners(boolean sh) {
+        if(mCenterBanner.__bannerWrapper != null) {
+            mCenterBanner.__bannerWrapper.setVisibility(sh ? View.VISIBLE : View.GONE);
+        }
     }
 
     /**

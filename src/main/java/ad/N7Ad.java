@@ -77,7 +77,14 @@ public class N7Ad {
     }
 
 
-    public static void shBanners(String data) {
+    public static void shBanners(final String data) {
+        if(__interface != null) {
+            SDKWrapper.getAppActivity().runOnUiThread(new Runnable() {
+                public void run() {
+                    __interface.shBanners(Boolean.parseBoolean(data));
+                }
+            });
+        }
     }
 
     public static void showRewardAd(final String data) {
