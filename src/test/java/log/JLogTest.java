@@ -32,7 +32,7 @@ public class JLogTest {
     }
 
     @Test
-    public void loginSetsTheAccountAndKeepsTheUserId() throws Exception {
+    public void loginSetsTheAccountAndKeepsTheUserId() {
         JLog.onLogin("42!bob!5!s1");
         assertEquals("account:42,bob,5,REGISTERED,s1", last());
         assertEquals("42", SDKWrapper.getUserId());
