@@ -187,14 +187,16 @@ public class AdLG implements n7ad_interface {
                 SDKWrapper.n7calltojs("n7ads.onerror", "error");
             }
 
-            // Only a verified reward sends onfinish. A skip or a video error sends onerror
-            // instead, so JS gets no success event for those.
+            // Only a verified reward sends onfinish. A failed verify, a skip or a video error sends
+            // onerror instead, so JS gets no success event for those.
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                 //奖励校验回调，rewardVerify若为true则有效，otherwise无效
                 message("verify:" + rewardVerify + " amount:" + rewardAmount + " name:" + rewardName, "video");
                 if (rewardVerify) {
                     SDKWrapper.n7calltojs("n7ads.onfinish", "complete");
+                } else {
+                    SDKWrapper.n7calltojs("n7ads.onerror", "not verify");
                 }
             }
 
@@ -267,8 +269,8 @@ public class AdLG implements n7ad_interface {
 
     @Override
     public void showIntersitialAd() {
-        // The full-screen path does not reload on close. A new load starts only here, when a show
-        // finds no ad, so that call itself fails.
+        // The ad is reloaded on close. If a show still finds no ad, a new load starts here and
+        // that call itself fails.
         if (mTTFullScreenVideoAd == null) {
             __loadIntersitial();
             message("showIntersitialAd fail", "Intersitial");
@@ -291,6 +293,7 @@ public class AdLG implements n7ad_interface {
             @Override
             public void onAdClose() {
                 message("FullVideoAd close", "Intersitial");
+                __loadIntersitial();
             }
 
             @Override

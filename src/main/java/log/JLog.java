@@ -80,14 +80,14 @@ public class JLog {
             SDKWrapper.n7jlog("error:TDLog:onLogin Missing parameters str=" + str);
             return;
         }
-        // Expects "id!name!level[!server]". arg[2] is also forwarded below as the level, so at
-        // least three parts are required.
+        // Expects "id!name!level[!server]". A missing level is forwarded below as 1, the
+        // default that TDLog also uses.
         String[] arg = str.split(_SP_);
         for (LogBase x : logs)
             x.onLogin(arg);
 
         SDKWrapper.setUserId(arg[0]);
-        SDKWrapper.onLevelUp(arg[2]);
+        SDKWrapper.onLevelUp(arg.length > 2 ? arg[2] : "1");
     }
 
     public static void onLevelUp(String str) {
@@ -124,10 +124,10 @@ public class JLog {
             try {
                 JSONObject j = new JSONObject();
                 for (int i = 0; i < arg1.length; i++) {
-                    // Each pair needs an "=", and anything after a second "=" is dropped. For
-                    // example, "a=1;b=2=3" becomes {"a":"1","b":"2"}.
+                    // A pair without a value gets "", and anything after a second "=" is dropped.
+                    // For example, "a=1;b=2=3;c" becomes {"a":"1","b":"2","c":""}.
                     String[] arg2 = arg1[i].split("=");
-                    j.put(arg2[0], arg2[1]);
+                    j.put(arg2[0], arg2.length > 1 ? arg2[1] : "");
                 }
                 Value = j.toString();
             } catch (JSONException e) {

@@ -42,6 +42,10 @@ public class JLogTest {
         JLog.onLogin(null);
         assertEquals(before, td().size());
         assertTrue(Logs.of("SDKWrapper").contains("error:TDLog:onLogin Missing parameters str=null"));
+
+        JLog.onLogin("43");
+        assertEquals("account:43,name,1,REGISTERED,null", last());
+        assertEquals("43", SDKWrapper.getUserId());
     }
 
     @Test
@@ -66,6 +70,8 @@ public class JLogTest {
         assertEquals(before, td().size());
         JLog.onJavaEvent("k", "a=1;b=2=3");
         assertEquals("onEvent:k,{a=1, b=2}", last());
+        JLog.onJavaEvent("k", "a;b=");
+        assertEquals("onEvent:k,{a=, b=}", last());
     }
 
     @Test
