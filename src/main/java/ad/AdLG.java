@@ -37,7 +37,7 @@ public class AdLG implements n7ad_interface {
 
     private static String TAG = "ADLightGame:";
     private TTAdNative mTTAdNative;
-    private Activity _c_ = null;
+    private Activity activity = null;
     private n7ad_callback _cb_;
     private TTRewardVideoAd mRewardVideoAd;
     private TTFullScreenVideoAd mTTFullScreenVideoAd;
@@ -49,7 +49,7 @@ public class AdLG implements n7ad_interface {
      * finishes.
      */
     public AdLG(Context context, n7ad_callback callback) {
-        _c_ = (Activity) context;
+        activity = (Activity) context;
         _cb_ = callback;
         __initLG();
         try {
@@ -61,8 +61,8 @@ public class AdLG implements n7ad_interface {
     }
 
     private void __initLG() {
-        String appId = _c_.getResources().getString(R.string.AD_LG_APPID);
-        String appName = _c_.getResources().getString(com.ansen.http.R.string.app_name);
+        String appId = activity.getResources().getString(R.string.AD_LG_APPID);
+        String appName = activity.getResources().getString(com.ansen.http.R.string.app_name);
         TTAdConfig config = new TTAdConfig.Builder()
                 .appId(appId)
                 .useTextureView(false) //使用TextureView控件播放视频,默认为SurfaceView,当有SurfaceView冲突的场景，可以使用TextureView
@@ -76,8 +76,8 @@ public class AdLG implements n7ad_interface {
                 .build();
         // The SDK is set up with the application context, while the ad native object is tied to
         // the activity.
-        TTAdSdk.init(_c_.getApplicationContext(), config);
-        mTTAdNative = TTAdSdk.getAdManager().createAdNative(_c_);
+        TTAdSdk.init(activity.getApplicationContext(), config);
+        mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class AdLG implements n7ad_interface {
             }
         });
         message("showRewardAd", "video");
-        mRewardVideoAd.showRewardVideoAd(_c_);
+        mRewardVideoAd.showRewardVideoAd(activity);
         // A loaded ad is shown only once. Until the reload started on close finishes, a new show
         // reports "not load".
         mRewardVideoAd = null;
@@ -306,7 +306,7 @@ public class AdLG implements n7ad_interface {
                 message("FullVideoAd skipped", "Intersitial");
             }
         });
-        mTTFullScreenVideoAd.showFullScreenVideoAd(_c_, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
+        mTTFullScreenVideoAd.showFullScreenVideoAd(activity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
         // Clearing the field means this ad object is never shown twice.
         mTTFullScreenVideoAd = null;
     }
@@ -341,7 +341,7 @@ public class AdLG implements n7ad_interface {
                 if(ad == null) {
                     return;
                 }
-                cfg.__bannerAd = ads.get(0);
+                cfg.__bannerAd = ad;
                 bindBanner(cfg);
             }
         });
@@ -372,23 +372,23 @@ public class AdLG implements n7ad_interface {
     }
 
     /**
-     * A width of -1 means full width, anchored to the bottom. Otherwise width and height are used
-     * as given, placed by the left and top margins. The wrapper is added to the content view but
+     * A width of MATCH_PARENT means full width, anchored to the bottom. Otherwise width and height
+     * are used as given, placed by the left and top margins. The wrapper is added to the content view but
      * starts GONE, so nothing shows until it is made visible.
      */
     private FrameLayout getBannerLayout(BannerCfg cfg) {
-        ViewGroup decorView = (ViewGroup) _c_.getWindow().getDecorView().findViewById(android.R.id.content);
+        ViewGroup decorView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         FrameLayout.LayoutParams layoutParams ;
-        if(cfg.width == -1) {
+        if(cfg.width == FrameLayout.LayoutParams.MATCH_PARENT) {
             layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, cfg.height);
         } else {
             layoutParams = new FrameLayout.LayoutParams(cfg.width, cfg.height);
         }
-        if(cfg.width == -1) {
+        if(cfg.width == FrameLayout.LayoutParams.MATCH_PARENT) {
             layoutParams.gravity = Gravity.BOTTOM;
         }
         layoutParams.setMargins(cfg.left,cfg.top,0,0);
-        FrameLayout frameLayout = new FrameLayout(_c_);
+        FrameLayout frameLayout = new FrameLayout(activity);
         decorView.addView(frameLayout, layoutParams);
 
         frameLayout.setVisibility(View.GONE);
@@ -407,7 +407,7 @@ public class AdLG implements n7ad_interface {
     private View createBannerView(BannerCfg cfg) {
         // The view is inflated with attachToRoot false and then added by hand. This way it takes
         // the wrapper's layout params, and cfg.__bannerWrapper must not be null here.
-        View nativeAdView = LayoutInflater.from(_c_).inflate(R.layout.native_ad, cfg.__bannerWrapper, false);
+        View nativeAdView = LayoutInflater.from(activity).inflate(R.layout.native_ad, cfg.__bannerWrapper, false);
         if(nativeAdView == null) {
             return null;
         }
@@ -419,20 +419,20 @@ public class AdLG implements n7ad_interface {
     /**
      * Returns {width, height} in pixels for the default display.
      */
-    public static int[] getWindiwSize(Activity context) {
+    public static int[] getWindowSize(Activity context) {
         WindowManager window = context.getWindowManager();
         DisplayMetrics metrics = new DisplayMetrics();
         window.getDefaultDisplay().getMetrics(metrics);
         return new int[]{metrics.widthPixels, metrics.heightPixels};
     }
 
-    public static int getWindwoWidth(Activity context) {
-        return getWindiwSize(context)[0];
+    public static int getWindowWidth(Activity context) {
+        return getWindowSize(context)[0];
     }
 
     /**
-     * Does nothing until both the view and the loaded ad exist in cfg. A width of -1 is resolved
-     * to the window width in pixels.
+     * Does nothing until both the view and the loaded ad exist in cfg. A width of MATCH_PARENT is
+     * resolved to the window width in pixels.
      */
     private void bindBanner(BannerCfg cfg) {
         View nativeAdView = cfg.__bannerView;
@@ -442,16 +442,16 @@ public class AdLG implements n7ad_interface {
         }
         int width = cfg.width;
         int height = cfg.height;
-        if(width == -1) {
-            width = getWindwoWidth(_c_);
+        if(width == FrameLayout.LayoutParams.MATCH_PARENT) {
+            width = getWindowWidth(activity);
         }
-        ImageView imgDislike = (ImageView) nativeAdView.findViewById(R.id.img_native_dislike);
+        ImageView imgDislike = nativeAdView.findViewById(R.id.img_native_dislike);
         message("setAdData:view:nativeAd:" + width + "," + height);
     }
 
     /**
-     * Per-banner state. width and height of -1 are passed straight to LayoutParams, where -1
-     * equals MATCH_PARENT.
+     * Per-banner state. width and height default to MATCH_PARENT and are passed straight to
+     * LayoutParams.
      */
     public static class BannerCfg {
         private View __bannerView =  null;
@@ -465,8 +465,8 @@ public class AdLG implements n7ad_interface {
          * body sets codeid.
          */
         private String codeid = "945086626";
-        public  int width = -1;
-        public  int height = -1;
+        public  int width = FrameLayout.LayoutParams.MATCH_PARENT;
+        public  int height = FrameLayout.LayoutParams.MATCH_PARENT;
         public  int left = 0;
         public  int top = 0;
         public  int fillet = 0;

@@ -122,15 +122,15 @@ public class N7Ad {
     public static void centerBanner(final String data) {
         if(__interface != null) {
             SDKWrapper.n7jlog("js:call:centerBanner");
-            final AppActivity _c_ = SDKWrapper.getAppActivity();
+            final AppActivity activity = SDKWrapper.getAppActivity();
             // An exception from the banner call is shown as a short Toast instead of propagating
             // out of the UI thread task.
-            _c_.runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
                 public void run() {
                     try {
                         __interface.centerBanner(data);
                     } catch(Exception e) {
-                        Toast.makeText(_c_, "N7Ad:error:" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "N7Ad:error:" + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                 }
