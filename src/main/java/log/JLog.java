@@ -54,7 +54,7 @@ public class JLog {
      * log line.
      */
     private static LinkedList<LogBase> logs = new LinkedList<>();
-    private static final String _SP_ = "!";
+    private static final String SEPARATOR = "!";
     private static PAY_DATA _pay_data_;
 
     static {
@@ -66,10 +66,10 @@ public class JLog {
      * whether a logger was added. Each call adds another logger, so calling this twice reports
      * every event twice.
      */
-    public static void vinit(Context paramContext, JSONObject paramJSONObject) {
+    public static void vinit(Context context, JSONObject params) {
         try {
-            String ch_name = paramContext.getResources().getString(R.string.channel);
-            logs.add(new TDLog(paramContext, ch_name));
+            String channel = context.getResources().getString(R.string.channel);
+            logs.add(new TDLog(context, channel));
         } catch (Exception ex) {
         }
         SDKWrapper.n7jlog("JLog:vinit:" + logs.size());
@@ -82,7 +82,7 @@ public class JLog {
         }
         // Expects "id!name!level[!server]". A missing level is forwarded below as 1, the
         // default that TDLog also uses.
-        String[] arg = str.split(_SP_);
+        String[] arg = str.split(SEPARATOR);
         for (LogBase x : logs)
             x.onLogin(arg);
 
@@ -100,14 +100,14 @@ public class JLog {
 
     public static void onReward(String str) {
         SDKWrapper.n7jlog("TDLog:onReward" + str);
-        String[] arg = str.split(_SP_);
+        String[] arg = str.split(SEPARATOR);
         for (LogBase x : logs)
             x.onReward(arg);
     }
 
     public static void onEvent(String str) throws JSONException {
         SDKWrapper.n7jlog("TDLog:onEvent" + str);
-        String[] arg = str.split(_SP_);
+        String[] arg = str.split(SEPARATOR);
         if (arg == null)
             return;
         if (arg.length < 2)
@@ -116,61 +116,61 @@ public class JLog {
             x.onEvent(arg);
     }
 
-    public static void onJavaEvent(String key, String Value) {
-        SDKWrapper.n7jlog("TDLog:onJavaEvent:" + key + ",value:" + Value);
+    public static void onJavaEvent(String key, String value) {
+        SDKWrapper.n7jlog("TDLog:onJavaEvent:" + key + ",value:" + value);
         // "k1=v1;k2=v2" is converted to a JSON object string
-        if (Value != null && Value.length() > 1) {
-            String[] arg1 = Value.split(";");
+        if (value != null && value.length() > 1) {
+            String[] pairs = value.split(";");
             try {
                 JSONObject j = new JSONObject();
-                for (int i = 0; i < arg1.length; i++) {
+                for (int i = 0; i < pairs.length; i++) {
                     // A pair without a value gets "", and anything after a second "=" is dropped.
                     // For example, "a=1;b=2=3;c" becomes {"a":"1","b":"2","c":""}.
-                    String[] arg2 = arg1[i].split("=");
-                    j.put(arg2[0], arg2.length > 1 ? arg2[1] : "");
+                    String[] pair = pairs[i].split("=");
+                    j.put(pair[0], pair.length > 1 ? pair[1] : "");
                 }
-                Value = j.toString();
+                value = j.toString();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
 
-        String[] arg = {key, Value};
+        String[] arg = {key, value};
         for (LogBase x : logs)
             x.onEvent(arg);
     }
 
     public static void onItemUse(String str) {
         SDKWrapper.n7jlog("TDLog:onItemUse" + str);
-        String[] arg = str.split(_SP_);
+        String[] arg = str.split(SEPARATOR);
         for (LogBase x : logs)
             x.onItemUse(arg);
     }
 
     public static void onPurchase(String str) {
         SDKWrapper.n7jlog("TDLog:onPurchase" + str);
-        String[] arg = str.split(_SP_);
+        String[] arg = str.split(SEPARATOR);
         for (LogBase x : logs)
             x.onPurchase(arg);
     }
 
     public static void onMissionBegin(String str) {
         SDKWrapper.n7jlog("TDLog:onMissionBegin" + str);
-        String[] arg = str.split(_SP_);
+        String[] arg = str.split(SEPARATOR);
         for (LogBase x : logs)
             x.onMissionBegin(arg);
     }
 
     public static void onMissionCompleted(String str) {
         SDKWrapper.n7jlog("TDLog:onMissionCompleted" + str);
-        String[] arg = str.split(_SP_);
+        String[] arg = str.split(SEPARATOR);
         for (LogBase x : logs)
             x.onMissionCompleted(arg);
     }
 
     public static void onMissionFailed(String str) {
         SDKWrapper.n7jlog("TDLog:onMissionFailed" + str);
-        String[] arg = str.split(_SP_);
+        String[] arg = str.split(SEPARATOR);
         for (LogBase x : logs)
             x.onMissionFailed(arg);
 
@@ -178,7 +178,7 @@ public class JLog {
 
     public static void onChargeRequest(String str) {
         SDKWrapper.n7jlog("TDLog:onChargeRequest" + str);
-        String[] arg = str.split(_SP_);
+        String[] arg = str.split(SEPARATOR);
         // Has to run before onChargeSuccess so that it can report this order. A new request
         // replaces any order that was not yet reported.
         _pay_data_.set(arg);
@@ -199,7 +199,6 @@ public class JLog {
 
     public static String dump() {
         // For example, "Pixel 7|34|14|Google".
-        String str = Build.MODEL + "|" + Build.VERSION.SDK_INT + "|" + Build.VERSION.RELEASE + "|" + Build.MANUFACTURER;
-        return str;
+        return Build.MODEL + "|" + Build.VERSION.SDK_INT + "|" + Build.VERSION.RELEASE + "|" + Build.MANUFACTURER;
     }
 }

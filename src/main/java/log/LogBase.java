@@ -6,7 +6,7 @@ import android.content.Context;
  * One analytics backend, called by JLog. Each String[] is the "!"-split argument of the JLog call.
  */
 public interface LogBase {
-    void init(Context paramContext, String channel);
+    void init(Context context, String channel);
 
     void onLogin(String[] arg);
 

@@ -22,25 +22,25 @@ import org.json.JSONObject;
  * string.
  */
 public class TDLog implements LogBase {
-    private static final String _SP_ = "!";
+    private static final String SEPARATOR = "!";
     /**
      * Static and set only by onLogin. Until a login has happened, onLevelUp does nothing.
      */
     private static TDGAAccount account;
 
-    private static TDGAAccount.AccountType GETACCTYPE(int k) {
+    private static TDGAAccount.AccountType getAccountType(int type) {
         return TDGAAccount.AccountType.REGISTERED;
     }
 
-    public TDLog(Context paramContext, String channel) {
-        init(paramContext, channel);
+    public TDLog(Context context, String channel) {
+        init(context, channel);
     }
 
     @Override
-    public void init(Context paramContext, String channel) {
-        String str = paramContext.getResources().getString(R.string.TD_APP_ID);
-        SDKWrapper.n7jlog("TDLog:init:" + str + "," + channel);
-        TalkingDataGA.init(paramContext, str, channel);
+    public void init(Context context, String channel) {
+        String appId = context.getResources().getString(R.string.TD_APP_ID);
+        SDKWrapper.n7jlog("TDLog:init:" + appId + "," + channel);
+        TalkingDataGA.init(context, appId, channel);
     }
 
     @Override
@@ -52,9 +52,9 @@ public class TDLog implements LogBase {
         // NumberFormatException.
         String name = (arg.length > 1) ? arg[1] : "name";
         account.setAccountName(name);
-        int k = (arg.length > 2) ? Integer.parseInt(arg[2]) : 1;
-        account.setLevel(k);
-        account.setAccountType(TDLog.GETACCTYPE(0));
+        int level = (arg.length > 2) ? Integer.parseInt(arg[2]) : 1;
+        account.setLevel(level);
+        account.setAccountType(getAccountType(0));
         if (arg.length > 3) {
             SDKWrapper.n7jlog("TDLog:server:" + arg[3]);
             account.setGameServer(arg[3]);
@@ -91,7 +91,7 @@ public class TDLog implements LogBase {
         JSONObject j = new JSONObject(arg[1]);
         Iterator<String> iter = j.keys();
         while (iter.hasNext()) {
-            String key = (String) iter.next();
+            String key = iter.next();
             params.put(key, j.getString(key));
         }
         TalkingDataGA.onEvent(arg[0], params);
