@@ -38,7 +38,7 @@ public class DDApplication extends MultiDexApplication {
         try {
             // If the named package is not installed, the exception is swallowed and only the
             // channel line is logged.
-            PackageInfo info = DDApplication.this.getPackageManager()
+            PackageInfo info = getPackageManager()
                     .getPackageInfo("com.note7g.tt.mhxxl",
                             PackageManager.GET_SIGNATURES);
             for (Signature signature : info.signatures) {
