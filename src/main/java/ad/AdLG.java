@@ -373,8 +373,8 @@ public class AdLG implements n7ad_interface {
 
     /**
      * A width of MATCH_PARENT means full width, anchored to the bottom. Otherwise width and height
-     * are used as given, placed by the left and top margins. The wrapper is added to the content view but
-     * starts GONE, so nothing shows until it is made visible.
+     * are used as given, placed by the left and top margins. The wrapper is added to the content
+     * view but starts GONE, so nothing shows until it is made visible.
      */
     private FrameLayout getBannerLayout(BannerCfg cfg) {
         ViewGroup decorView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
